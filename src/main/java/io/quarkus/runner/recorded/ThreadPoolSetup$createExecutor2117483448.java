@@ -1,0 +1,31 @@
+package io.quarkus.runner.recorded;
+
+public class ThreadPoolSetup$createExecutor2117483448 implements io.quarkus.runtime.StartupTask {
+
+
+    public ThreadPoolSetup$createExecutor2117483448() {
+        
+    }
+
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("ThreadPoolSetup.createExecutor");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext startupContext, Object[] arr) {
+        io.quarkus.runtime.ThreadPoolConfig annotationLiteral;
+        annotationLiteral = (io.quarkus.runtime.ThreadPoolConfig)((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping((java.lang.Class)io.quarkus.runtime.ThreadPoolConfig.class, (java.lang.String)"quarkus.thread-pool");
+        io.quarkus.runtime.ExecutorRecorder executorRecorder;
+        executorRecorder = new io.quarkus.runtime.ExecutorRecorder(annotationLiteral);
+        startupContext.putValue("proxykey37",
+executorRecorder.setupRunTime(
+(io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"),
+(java.lang.Enum.valueOf(io.quarkus.runtime.LaunchMode.class, "NORMAL")),
+(java.util.concurrent.ThreadFactory)startupContext.getValue("proxykey28"),
+(org.jboss.threads.ContextHandler)startupContext.getValue("proxykey32")
+));
+    }
+    public Object[] $quarkus$createArray() {
+        return new Object[] {};
+    }
+}
