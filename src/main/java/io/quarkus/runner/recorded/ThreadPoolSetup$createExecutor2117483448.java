@@ -14,13 +14,13 @@ public class ThreadPoolSetup$createExecutor2117483448 implements io.quarkus.runt
 
     public void deploy_0(io.quarkus.runtime.StartupContext startupContext, Object[] arr) {
         io.quarkus.runtime.ThreadPoolConfig threadPoolConfig;
-        threadPoolConfig = (io.quarkus.runtime.ThreadPoolConfig)((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping((java.lang.Class)io.quarkus.runtime.ThreadPoolConfig.class, (java.lang.String)"quarkus.thread-pool");
+        threadPoolConfig = ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.runtime.ThreadPoolConfig.class, "quarkus.thread-pool");
         io.quarkus.runtime.ExecutorRecorder executorRecorder;
         executorRecorder = new io.quarkus.runtime.ExecutorRecorder(threadPoolConfig);
         startupContext.putValue("proxykey37",
 executorRecorder.setupRunTime(
 (io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"),
-(java.lang.Enum.valueOf(io.quarkus.runtime.LaunchMode.class, "NORMAL")),
+io.quarkus.runtime.LaunchMode.NORMAL,
 (java.util.concurrent.ThreadFactory)startupContext.getValue("proxykey28"),
 (org.jboss.threads.ContextHandler)startupContext.getValue("proxykey32")
 ));
