@@ -13,9 +13,9 @@ public class MutinyProcessor$runtimeInit866247078 implements io.quarkus.runtime.
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext startupContext, Object[] arr) {
-        io.quarkus.mutiny.runtime.MutinyInfrastructure mutinyInfrastructure_;
-        mutinyInfrastructure_ = new io.quarkus.mutiny.runtime.MutinyInfrastructure();
-        mutinyInfrastructure_.configureMutinyInfrastructure(
+        io.quarkus.mutiny.runtime.MutinyInfrastructure mutinyInfrastructure;
+        mutinyInfrastructure = new io.quarkus.mutiny.runtime.MutinyInfrastructure();
+        mutinyInfrastructure.configureMutinyInfrastructure(
         (java.util.concurrent.ScheduledExecutorService)startupContext.getValue("proxykey37"),
         (io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"),
         (org.jboss.threads.ContextHandler)startupContext.getValue("proxykey32")
